@@ -1,0 +1,11 @@
+package crawler.api.service;
+
+import crawler.api.service.fetch.FetchService;
+
+/**
+ * @function 腾讯微博抓取服务属性
+ */
+
+public interface TencentWeiboFetchService extends FetchService{
+	
+}
